@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the browser library: it hands its work on to JavaFX WebView.
+ */
+package com.webrenderer.swing.event;
+
+public interface ProtocolListener {
+    void onOpen(ProtocolEvent e);
+}
