@@ -12,18 +12,44 @@ import com.webrenderer.swing.event.NetworkListener;
 import com.webrenderer.swing.event.ProtocolListener;
 
 import java.awt.Component;
+import java.awt.Dialog;
+import java.awt.Graphics2D;
+import java.awt.Window;
 import java.awt.image.BufferedImage;
+import java.awt.print.PrinterException;
+import java.awt.print.PrinterJob;
+import java.awt.print.Printable;
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.UUID;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BiConsumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
+import javax.print.DocFlavor;
+import javax.print.PrintServiceLookup;
+import javax.print.StreamPrintServiceFactory;
+import javax.swing.ImageIcon;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JScrollPane;
+import javax.swing.RootPaneContainer;
 import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
 
 import javafx.application.Platform;
 import javafx.concurrent.Worker;
 import javafx.embed.swing.JFXPanel;
+import javafx.embed.swing.SwingFXUtils;
 import javafx.scene.Scene;
 import javafx.scene.web.WebEngine;
 import javafx.scene.web.WebView;
@@ -35,8 +61,13 @@ public class MozillaBrowserCanvas implements IMozillaBrowserCanvas {
     private final WebEngine engine;
     private final List<BrowserListener> browserListeners = new CopyOnWriteArrayList<>();
     private final List<NetworkListener> networkListeners = new CopyOnWriteArrayList<>();
+    private final History history = new History();
     private int appletMode;
     private String link = "";
+
+    static {
+        Protocols.install();
+    }
 
     public MozillaBrowserCanvas() {
         panel = new JFXPanel();
@@ -47,10 +78,14 @@ public class MozillaBrowserCanvas implements IMozillaBrowserCanvas {
             panel.setScene(new Scene(view));
             engine.titleProperty().addListener((o, was, title) -> {
                 if (title != null) {
+                    history.titled(String.valueOf(engine.executeScript("document.URL")), title);
                     fireBrowserEvent(BrowserListener::onTitleChange, null);
                 }
             });
-            engine.locationProperty().addListener((o, was, url) -> fireBrowserEvent(BrowserListener::onURLChange, null));
+            engine.locationProperty().addListener((o, was, url) -> {
+                history.visit(url);
+                fireBrowserEvent(BrowserListener::onURLChange, null);
+            });
             view.addEventFilter(javafx.scene.input.MouseEvent.MOUSE_MOVED, e -> hover(e.getX(), e.getY()));
             engine.getLoadWorker().stateProperty().addListener((o, was, state) -> {
                 if (state == Worker.State.SCHEDULED) {
@@ -83,6 +118,19 @@ public class MozillaBrowserCanvas implements IMozillaBrowserCanvas {
     private void fireNetworkEvent(BiConsumer<NetworkListener, NetworkEvent> call) {
         NetworkEvent event = new NetworkEvent(this);
         SwingUtilities.invokeLater(() -> networkListeners.forEach(l -> call.accept(l, event)));
+    }
+
+    private <W extends Window & RootPaneContainer> void showPreview(W preview) {
+        preview.getContentPane().add(new JScrollPane(new JLabel(new ImageIcon(saveToBufferedImage(false, false)))));
+        preview.pack();
+        preview.setVisible(true);
+    }
+
+    private void travel(int by) {
+        String url = history.step(by);
+        if (url != null) {
+            loadURL(url);
+        }
     }
 
     void destroy() {
@@ -122,31 +170,31 @@ public class MozillaBrowserCanvas implements IMozillaBrowserCanvas {
     }
 
     public void stopLoad() {
-        throw new UnsupportedOperationException();
+        Fx.run(() -> engine.getLoadWorker().cancel());
     }
 
     public void reload(int flags) {
-        throw new UnsupportedOperationException();
+        Fx.run(engine::reload);
     }
 
     public void goBack() {
-        throw new UnsupportedOperationException();
+        travel(-1);
     }
 
     public void goForward() {
-        throw new UnsupportedOperationException();
+        travel(1);
     }
 
     public boolean canGoBack() {
-        throw new UnsupportedOperationException();
+        return history.getIndex() > 0;
     }
 
     public boolean canGoForward() {
-        throw new UnsupportedOperationException();
+        return history.getIndex() < history.getCount() - 1;
     }
 
     public IHistory getHistory() {
-        throw new UnsupportedOperationException();
+        return history;
     }
 
     public String getTitle() {
@@ -158,11 +206,11 @@ public class MozillaBrowserCanvas implements IMozillaBrowserCanvas {
     }
 
     public String getSelectedText() {
-        throw new UnsupportedOperationException();
+        return executeScriptWithReturn("window.getSelection().toString()");
     }
 
     public void selectAll() {
-        throw new UnsupportedOperationException();
+        executeScript("document.execCommand('selectAll')");
     }
 
     /** The engine part of the web view's user agent, such as "AppleWebKit/619.1". */
@@ -208,11 +256,12 @@ public class MozillaBrowserCanvas implements IMozillaBrowserCanvas {
     }
 
     public void executeScript(String script) {
-        throw new UnsupportedOperationException();
+        Fx.run(() -> engine.executeScript(script));
     }
 
     public String executeScriptWithReturn(String script) {
-        throw new UnsupportedOperationException();
+        Object result = Fx.defined(Fx.call(() -> engine.executeScript(script)));
+        return result == null ? null : result.toString();
     }
 
     public void sendKeyPressToElement(int keyCode, int modifiers) {
@@ -220,27 +269,71 @@ public class MozillaBrowserCanvas implements IMozillaBrowserCanvas {
     }
 
     public BufferedImage saveToBufferedImage(boolean wholePage, boolean scaled) {
-        throw new UnsupportedOperationException();
+        return Fx.call(() -> SwingFXUtils.fromFXImage(view.snapshot(null, null), null));
     }
 
     public String makeImageUrl(BufferedImage image) {
-        throw new UnsupportedOperationException();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        Protocols.IMAGES.put(token, png.toByteArray());
+        return token;
     }
 
     public void saveToFile(String path) {
-        throw new UnsupportedOperationException();
+        try {
+            Files.writeString(Path.of(path), executeScriptWithReturn("document.documentElement.outerHTML"));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public void print(int flags) {
-        throw new UnsupportedOperationException();
+        BufferedImage image = saveToBufferedImage(false, false);
+        PrinterJob job = PrinterJob.getPrinterJob();
+        job.setPrintable((graphics, format, page) -> {
+            if (page > 0) {
+                return Printable.NO_SUCH_PAGE;
+            }
+            double scale = Math.min(1, Math.min(format.getImageableWidth() / image.getWidth(),
+                    format.getImageableHeight() / image.getHeight()));
+            ((Graphics2D) graphics).translate(format.getImageableX(), format.getImageableY());
+            ((Graphics2D) graphics).scale(scale, scale);
+            graphics.drawImage(image, 0, 0, null);
+            return Printable.PAGE_EXISTS;
+        });
+        try {
+            if (PrintServiceLookup.lookupDefaultPrintService() != null) {
+                job.print();
+                return;
+            }
+            try (OutputStream file = new FileOutputStream("print.ps")) {
+                job.setPrintService(StreamPrintServiceFactory.lookupStreamPrintServiceFactories(
+                        DocFlavor.SERVICE_FORMATTED.PRINTABLE, "application/postscript")[0].getPrintService(file));
+                job.print();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } catch (PrinterException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void printPreview() {
-        throw new UnsupportedOperationException();
+        JDialog preview = new JDialog(SwingUtilities.getWindowAncestor(panel), "Print preview",
+                Dialog.ModalityType.APPLICATION_MODAL);
+        preview.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        showPreview(preview);
     }
 
     public void printPreviewInNewWindow(boolean newWindow) {
-        throw new UnsupportedOperationException();
+        JFrame preview = new JFrame("Print preview");
+        preview.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        showPreview(preview);
     }
 
     public boolean isScrollBarsVisible() {
