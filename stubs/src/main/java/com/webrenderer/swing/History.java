@@ -26,9 +26,13 @@ final class History implements IHistory {
         drop(pages.size() - maxLength);
     }
 
+    /** A title for the document at that URL: a late one may come while the next page loads. */
     synchronized void titled(String url, String title) {
-        if (index >= 0 && pages.get(index).url.equals(url)) {
-            pages.get(index).title = title;
+        for (int i = index; i >= 0; i--) {
+            if (pages.get(i).url.equals(url)) {
+                pages.get(i).title = title;
+                return;
+            }
         }
     }
 

@@ -6,6 +6,7 @@ package com.webrenderer.swing;
 import com.webrenderer.swing.dom.IDocument;
 import com.webrenderer.swing.event.BrowserEvent;
 import com.webrenderer.swing.event.BrowserListener;
+import com.webrenderer.swing.event.MouseEvent;
 import com.webrenderer.swing.event.MouseListener;
 import com.webrenderer.swing.event.NetworkEvent;
 import com.webrenderer.swing.event.NetworkListener;
@@ -15,6 +16,7 @@ import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.Graphics2D;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.image.BufferedImage;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
@@ -24,14 +26,18 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.UUID;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BiConsumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.IntStream;
 
 import javax.imageio.ImageIO;
 import javax.print.DocFlavor;
@@ -41,6 +47,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.RootPaneContainer;
 import javax.swing.SwingUtilities;
@@ -51,8 +58,11 @@ import javafx.concurrent.Worker;
 import javafx.embed.swing.JFXPanel;
 import javafx.embed.swing.SwingFXUtils;
 import javafx.scene.Scene;
+import javafx.scene.input.KeyCode;
+import javafx.scene.input.KeyEvent;
 import javafx.scene.web.WebEngine;
 import javafx.scene.web.WebView;
+import netscape.javascript.JSObject;
 
 /** The browser canvas: a JavaFX WebView in a JFXPanel. */
 public class MozillaBrowserCanvas implements IMozillaBrowserCanvas {
@@ -61,7 +71,15 @@ public class MozillaBrowserCanvas implements IMozillaBrowserCanvas {
     private final WebEngine engine;
     private final List<BrowserListener> browserListeners = new CopyOnWriteArrayList<>();
     private final List<NetworkListener> networkListeners = new CopyOnWriteArrayList<>();
+    private static final double TEXT_ZOOM_STEP = 0.1;
+    private static final String SCROLL_BAR_STYLE = "__hidden-scroll-bars";
+    private final List<MouseListener> mouseListeners = new CopyOnWriteArrayList<>();
     private final History history = new History();
+    private final FindService findService = new FindService(this);
+    private volatile boolean popupParentWindow = true;
+    private volatile boolean scrollBarsVisible = true;
+    private volatile boolean imagesShown = true;
+    private volatile boolean pluginsEnabled;
     private int appletMode;
     private String link = "";
 
@@ -87,10 +105,18 @@ public class MozillaBrowserCanvas implements IMozillaBrowserCanvas {
                 fireBrowserEvent(BrowserListener::onURLChange, null);
             });
             view.addEventFilter(javafx.scene.input.MouseEvent.MOUSE_MOVED, e -> hover(e.getX(), e.getY()));
+            view.addEventFilter(javafx.scene.input.MouseEvent.MOUSE_PRESSED, e -> fireMouseEvent(MouseListener::onMouseDown, e));
+            view.addEventFilter(javafx.scene.input.MouseEvent.MOUSE_RELEASED, e -> fireMouseEvent(MouseListener::onMouseUp, e));
+            view.addEventFilter(javafx.scene.input.MouseEvent.MOUSE_CLICKED, e -> fireMouseEvent(
+                    e.getClickCount() == 2 ? MouseListener::onDoubleClick : MouseListener::onClick, e));
+            engine.setCreatePopupHandler(features -> popupParentWindow ? engine : null);
             engine.getLoadWorker().stateProperty().addListener((o, was, state) -> {
                 if (state == Worker.State.SCHEDULED) {
                     fireNetworkEvent(NetworkListener::onDocumentLoad);
                 } else if (state == Worker.State.SUCCEEDED) {
+                    if (!scrollBarsVisible) {
+                        applyScrollBarStyle();
+                    }
                     fireNetworkEvent(NetworkListener::onDocumentComplete);
                 } else if (state == Worker.State.FAILED) {
                     fireNetworkEvent(NetworkListener::onNetworkError);
@@ -113,6 +139,45 @@ public class MozillaBrowserCanvas implements IMozillaBrowserCanvas {
     private void fireBrowserEvent(BiConsumer<BrowserListener, BrowserEvent> call, String link) {
         BrowserEvent event = new BrowserEvent(this, engine.getTitle(), engine.getLocation(), link);
         SwingUtilities.invokeLater(() -> browserListeners.forEach(l -> call.accept(l, event)));
+    }
+
+    private void fireMouseEvent(BiConsumer<MouseListener, MouseEvent> call, javafx.scene.input.MouseEvent e) {
+        int modifiers = (e.isShiftDown() ? InputEvent.SHIFT_DOWN_MASK : 0) | (e.isControlDown() ? InputEvent.CTRL_DOWN_MASK : 0)
+                | (e.isAltDown() ? InputEvent.ALT_DOWN_MASK : 0) | (e.isMetaDown() ? InputEvent.META_DOWN_MASK : 0)
+                | (e.isPrimaryButtonDown() ? InputEvent.BUTTON1_DOWN_MASK : 0)
+                | (e.isMiddleButtonDown() ? InputEvent.BUTTON2_DOWN_MASK : 0)
+                | (e.isSecondaryButtonDown() ? InputEvent.BUTTON3_DOWN_MASK : 0);
+        MouseEvent event = new MouseEvent(this, modifiers, (int) e.getX(), (int) e.getY());
+        SwingUtilities.invokeLater(() -> mouseListeners.forEach(l -> call.accept(l, event)));
+    }
+
+    /** Hidden images, as a user style sheet on this and later pages. */
+    private void applyImageStyle() {
+        String css = imagesShown ? null : "img { visibility: hidden !important; }";
+        Fx.run(() -> engine.setUserStyleSheetLocation(css == null ? null : "data:text/css;charset=utf-8;base64,"
+                + Base64.getEncoder().encodeToString(css.getBytes(StandardCharsets.UTF_8))));
+    }
+
+    /**
+     * Hidden scroll bars, as a style element in the page: WebView takes the scroll bar style from
+     * the page's own style sheets only, and when the bars are made anew. Added again to each page
+     * that loads.
+     */
+    private void applyScrollBarStyle() {
+        script("(function (hide) { var style = document.getElementById('" + SCROLL_BAR_STYLE + "');"
+                + " if (hide && !style) { style = document.createElement('style'); style.id = '" + SCROLL_BAR_STYLE + "';"
+                + " style.textContent = '::-webkit-scrollbar { display: none; }';"
+                + " (document.head || document.documentElement).appendChild(style); }"
+                + " if (!hide && style) style.parentNode.removeChild(style);"
+                + " var page = document.documentElement, overflow = page.style.overflow;"
+                + " page.style.overflow = 'hidden'; page.offsetWidth; page.style.overflow = overflow; })", !scrollBarsVisible);
+    }
+
+    /** Calls that JavaScript function expression in the page with those arguments; undefined gives null. */
+    Object script(String function, Object... args) {
+        Object[] thisAndArgs = new Object[args.length + 1];
+        System.arraycopy(args, 0, thisAndArgs, 1, args.length);
+        return Fx.call(() -> Fx.defined(((JSObject) engine.executeScript(function)).call("call", thisAndArgs)));
     }
 
     private void fireNetworkEvent(BiConsumer<NetworkListener, NetworkEvent> call) {
@@ -154,11 +219,11 @@ public class MozillaBrowserCanvas implements IMozillaBrowserCanvas {
     }
 
     public void addMouseListener(MouseListener listener) {
-        throw new UnsupportedOperationException();
+        mouseListeners.add(listener);
     }
 
     public void removeMouseListener(MouseListener listener) {
-        throw new UnsupportedOperationException();
+        mouseListeners.remove(listener);
     }
 
     public void loadURL(String url) {
@@ -224,35 +289,43 @@ public class MozillaBrowserCanvas implements IMozillaBrowserCanvas {
     }
 
     public IZoomService getZoomService() {
-        throw new UnsupportedOperationException();
+        return new IZoomService() {
+            public double getFullZoom() {
+                return Fx.call(view::getZoom);
+            }
+
+            public void setFullZoom(double zoom) {
+                Fx.run(() -> view.setZoom(zoom));
+            }
+        };
     }
 
     public void increaseTextZoom() {
-        throw new UnsupportedOperationException();
+        Fx.run(() -> view.setFontScale(view.getFontScale() + TEXT_ZOOM_STEP));
     }
 
     public void decreaseTextZoom() {
-        throw new UnsupportedOperationException();
+        Fx.run(() -> view.setFontScale(view.getFontScale() - TEXT_ZOOM_STEP));
     }
 
     public boolean getHTMLEditingMode() {
-        throw new UnsupportedOperationException();
+        return "on".equals(executeScriptWithReturn("document.designMode"));
     }
 
     public void setHTMLEditingMode(boolean on) {
-        throw new UnsupportedOperationException();
+        script("(function (on) { document.designMode = on ? 'on' : 'off'; })", on);
     }
 
     public void insertHTML(String html) {
-        throw new UnsupportedOperationException();
+        script("(function (html) { document.execCommand('insertHTML', false, html); })", html);
     }
 
     public boolean canUndo() {
-        throw new UnsupportedOperationException();
+        return Boolean.TRUE.equals(script("(function () { return document.queryCommandEnabled('undo'); })"));
     }
 
     public boolean canRedo() {
-        throw new UnsupportedOperationException();
+        return Boolean.TRUE.equals(script("(function () { return document.queryCommandEnabled('redo'); })"));
     }
 
     public void executeScript(String script) {
@@ -265,7 +338,21 @@ public class MozillaBrowserCanvas implements IMozillaBrowserCanvas {
     }
 
     public void sendKeyPressToElement(int keyCode, int modifiers) {
-        throw new UnsupportedOperationException();
+        KeyCode key = Arrays.stream(KeyCode.values()).filter(k -> k.getCode() == keyCode).findFirst()
+                .orElse(KeyCode.UNDEFINED);
+        boolean shift = (modifiers & InputEvent.SHIFT_DOWN_MASK) != 0;
+        boolean control = (modifiers & InputEvent.CTRL_DOWN_MASK) != 0;
+        boolean alt = (modifiers & InputEvent.ALT_DOWN_MASK) != 0;
+        boolean meta = (modifiers & InputEvent.META_DOWN_MASK) != 0;
+        String typed = shift ? key.getChar() : key.getChar().toLowerCase();
+        Fx.run(() -> {
+            view.fireEvent(new KeyEvent(KeyEvent.KEY_PRESSED, KeyEvent.CHAR_UNDEFINED, "", key, shift, control, alt, meta));
+            if (typed.length() == 1 && !Character.isISOControl(typed.charAt(0)) && (key.isLetterKey()
+                    || key.isDigitKey() || key.isWhitespaceKey())) {
+                view.fireEvent(new KeyEvent(KeyEvent.KEY_TYPED, typed, "", KeyCode.UNDEFINED, shift, control, alt, meta));
+            }
+            view.fireEvent(new KeyEvent(KeyEvent.KEY_RELEASED, KeyEvent.CHAR_UNDEFINED, "", key, shift, control, alt, meta));
+        });
     }
 
     public BufferedImage saveToBufferedImage(boolean wholePage, boolean scaled) {
@@ -337,31 +424,33 @@ public class MozillaBrowserCanvas implements IMozillaBrowserCanvas {
     }
 
     public boolean isScrollBarsVisible() {
-        throw new UnsupportedOperationException();
+        return scrollBarsVisible;
     }
 
     public void showScrollBars(boolean show) {
-        throw new UnsupportedOperationException();
+        scrollBarsVisible = show;
+        applyScrollBarStyle();
     }
 
     public boolean isPluginsEnabled() {
-        throw new UnsupportedOperationException();
+        return pluginsEnabled;
     }
 
     public void enablePlugins(boolean enable) {
-        throw new UnsupportedOperationException();
+        pluginsEnabled = enable;
     }
 
     public void enableImageLoading(boolean enable) {
-        throw new UnsupportedOperationException();
+        imagesShown = enable;
+        applyImageStyle();
     }
 
     public boolean getPopupParentWindow() {
-        throw new UnsupportedOperationException();
+        return popupParentWindow;
     }
 
     public void setPopupParentWindow(boolean on) {
-        throw new UnsupportedOperationException();
+        popupParentWindow = on;
     }
 
     public void setAppletMode(int mode) {
@@ -369,26 +458,34 @@ public class MozillaBrowserCanvas implements IMozillaBrowserCanvas {
     }
 
     public IFindService getFindService() {
-        throw new UnsupportedOperationException();
+        return findService;
     }
 
     public void launchFindInPageDialog() {
-        throw new UnsupportedOperationException();
+        String text = JOptionPane.showInputDialog(panel, "Find in page:");
+        if (text != null) {
+            script("(function (text) { window.getSelection().removeAllRanges(); window.find(text, false, false, true); })",
+                    text);
+        }
     }
 
     public void scrollToX(int x) {
-        throw new UnsupportedOperationException();
+        script("(function (x) { window.scrollTo(x, window.scrollY); })", x);
     }
 
     public void scrollToY(int y) {
-        throw new UnsupportedOperationException();
+        script("(function (y) { window.scrollTo(window.scrollX, y); })", y);
     }
 
     public ScrollBarInfo getScrollBarInfo() {
-        throw new UnsupportedOperationException();
+        JSObject values = (JSObject) script("(function () { var page = document.documentElement;"
+                + " return [window.innerWidth, page.scrollWidth, window.scrollX,"
+                + " window.innerHeight, page.scrollHeight, window.scrollY]; })");
+        return new ScrollBarInfo(Fx.call(() -> IntStream.range(0, 6)
+                .map(i -> ((Number) values.getSlot(i)).intValue()).toArray()));
     }
 
     public void registerProtocol(String scheme, ProtocolListener listener) {
-        throw new UnsupportedOperationException();
+        Protocols.LISTENERS.put(scheme, listener);
     }
 }
