@@ -74,6 +74,7 @@ public class MozillaBrowserCanvas implements IMozillaBrowserCanvas {
     private static final double TEXT_ZOOM_STEP = 0.1;
     private static final String SCROLL_BAR_STYLE = "__hidden-scroll-bars";
     private final List<MouseListener> mouseListeners = new CopyOnWriteArrayList<>();
+    private final List<Object> callbacks = new CopyOnWriteArrayList<>();
     private final History history = new History();
     private final FindService findService = new FindService(this);
     private volatile boolean popupParentWindow = true;
@@ -171,6 +172,11 @@ public class MozillaBrowserCanvas implements IMozillaBrowserCanvas {
                 + " if (!hide && style) style.parentNode.removeChild(style);"
                 + " var page = document.documentElement, overflow = page.style.overflow;"
                 + " page.style.overflow = 'hidden'; page.offsetWidth; page.style.overflow = overflow; })", !scrollBarsVisible);
+    }
+
+    /** Keeps an object that the page calls back, since WebView holds it weakly. */
+    void keep(Object callback) {
+        callbacks.add(callback);
     }
 
     /** Calls that JavaScript function expression in the page with those arguments; undefined gives null. */
@@ -285,7 +291,7 @@ public class MozillaBrowserCanvas implements IMozillaBrowserCanvas {
     }
 
     public IDocument getDocument() {
-        throw new UnsupportedOperationException();
+        return new DomDocument((JSObject) Fx.call(() -> engine.executeScript("document")), this);
     }
 
     public IZoomService getZoomService() {
