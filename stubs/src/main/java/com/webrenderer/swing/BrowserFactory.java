@@ -20,8 +20,8 @@ public class BrowserFactory {
     }
 
     public static IMozillaBrowserCanvas spawnMozilla() {
-        throw new IllegalStateException("The licence was refused for user " + user + " (serial "
-                + serial + "): this stand-in of the browser library holds no key");
+        throw new IllegalStateException("The licence was refused for user " + user + ": this stand-in of the"
+                + " browser library holds no key");
     }
 
     /** The canvas stops loading and its web view is taken off its component, which goes blank. */

@@ -47,7 +47,7 @@ final class DomDocument implements IDocument {
     }
 
     private Object call(String method, Object... args) {
-        return Fx.call(() -> Fx.defined(document.call(method, args)));
+        return DomElement.call(document, method, args);
     }
 
     private String string(String member) {

@@ -40,8 +40,12 @@ final class DomElement implements IElement {
         return value == null ? 0 : ((Number) value).longValue();
     }
 
+    static Object call(JSObject object, String method, Object... args) {
+        return Fx.call(() -> Fx.defined(object.call(method, args)));
+    }
+
     private Object call(String method, Object... args) {
-        return Fx.call(() -> Fx.defined(node.call(method, args)));
+        return call(node, method, args);
     }
 
     private void put(String member, Object value) {

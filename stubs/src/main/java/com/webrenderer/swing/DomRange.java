@@ -19,7 +19,7 @@ final class DomRange implements IRange {
     }
 
     private Object call(String method, Object... args) {
-        return Fx.call(() -> Fx.defined(range.call(method, args)));
+        return DomElement.call(range, method, args);
     }
 
     private static JSObject node(IElement element) {

@@ -128,18 +128,22 @@ public class MozillaBrowserCanvas implements IMozillaBrowserCanvas {
 
     /** Tells the browser listeners when the pointer enters or leaves a link. */
     private void hover(double x, double y) {
-        String script = "(function(e){for(;e;e=e.parentElement)if(e.href)return String(e.href);return ''})"
-                + "(document.elementFromPoint(" + x / view.getZoom() + "," + y / view.getZoom() + "))";
-        String href = String.valueOf(engine.executeScript(script));
+        String href = String.valueOf(script("(function (x, y) { for (var e = document.elementFromPoint(x, y); e;"
+                + " e = e.parentElement) if (e.href) return String(e.href); return ''; })", x / view.getZoom(),
+                y / view.getZoom()));
         if (!href.equals(link)) {
             link = href;
             fireBrowserEvent(BrowserListener::onLinkChange, href);
         }
     }
 
+    /** Calls the listeners on the Swing event thread; a listener may remove itself meanwhile. */
+    private static <L, E> void fire(List<L> listeners, BiConsumer<L, E> call, E event) {
+        SwingUtilities.invokeLater(() -> listeners.forEach(l -> call.accept(l, event)));
+    }
+
     private void fireBrowserEvent(BiConsumer<BrowserListener, BrowserEvent> call, String link) {
-        BrowserEvent event = new BrowserEvent(this, engine.getTitle(), engine.getLocation(), link);
-        SwingUtilities.invokeLater(() -> browserListeners.forEach(l -> call.accept(l, event)));
+        fire(browserListeners, call, new BrowserEvent(this, engine.getTitle(), engine.getLocation(), link));
     }
 
     private void fireMouseEvent(BiConsumer<MouseListener, MouseEvent> call, javafx.scene.input.MouseEvent e) {
@@ -148,8 +152,7 @@ public class MozillaBrowserCanvas implements IMozillaBrowserCanvas {
                 | (e.isPrimaryButtonDown() ? InputEvent.BUTTON1_DOWN_MASK : 0)
                 | (e.isMiddleButtonDown() ? InputEvent.BUTTON2_DOWN_MASK : 0)
                 | (e.isSecondaryButtonDown() ? InputEvent.BUTTON3_DOWN_MASK : 0);
-        MouseEvent event = new MouseEvent(this, modifiers, (int) e.getX(), (int) e.getY());
-        SwingUtilities.invokeLater(() -> mouseListeners.forEach(l -> call.accept(l, event)));
+        fire(mouseListeners, call, new MouseEvent(this, modifiers, (int) e.getX(), (int) e.getY()));
     }
 
     /** Hidden images, as a user style sheet on this and later pages. */
@@ -187,8 +190,7 @@ public class MozillaBrowserCanvas implements IMozillaBrowserCanvas {
     }
 
     private void fireNetworkEvent(BiConsumer<NetworkListener, NetworkEvent> call) {
-        NetworkEvent event = new NetworkEvent(this);
-        SwingUtilities.invokeLater(() -> networkListeners.forEach(l -> call.accept(l, event)));
+        fire(networkListeners, call, new NetworkEvent(this));
     }
 
     private <W extends Window & RootPaneContainer> void showPreview(W preview) {
