@@ -93,7 +93,7 @@ class DomTest {
 
         window.perform(elements + "Get element from point...");
         int from = Harness.OUT.length();
-        Point at = window.canvas.getComponent().getLocationOnScreen();
+        Point at = window.front();
         Robot robot = new Robot();
         robot.mouseMove(at.x + 100, at.y + 100);
         robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
@@ -127,6 +127,8 @@ class DomTest {
     void rangesFollowTheSelection() throws Exception {
         assertEquals("Ancestor: Element(null)\nStart: 0@Element(null)\nEnd: 0@Element(null)\n",
                 window.act("DOM/Range/Create range"));
+        window.canvas.executeScript("getSelection().removeAllRanges()");
+        assertEquals("null", window.act("DOM/Range/Get selection as range"));
         String hello = "document.getElementById('para').firstChild";
         select(hello, 1, hello, 5);
         String text = "Element(null [TEXT]={Hello })";

@@ -8,6 +8,7 @@ import com.webrenderer.swing.event.NetworkEvent;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Point;
 import java.awt.Window;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -115,6 +116,14 @@ final class Harness {
         onEdt(() -> {
             browser.show();
             return null;
+        });
+    }
+
+    /** Raises the window above the others and gives where its canvas is on the screen. */
+    Point front() throws Exception {
+        return onEdt(() -> {
+            frame.toFront();
+            return canvas.getComponent().getLocationOnScreen();
         });
     }
 

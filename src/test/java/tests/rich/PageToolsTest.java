@@ -183,7 +183,7 @@ class PageToolsTest {
         window.open("/mouse", "<p>click</p>");
         window.perform("Extra/Events/Add mouse listener");
         int from = Harness.OUT.length();
-        Point at = window.canvas.getComponent().getLocationOnScreen();
+        Point at = window.front();
         Robot robot = new Robot();
         robot.mouseMove(at.x + 40, at.y + 30);
         for (int i = 0; i < 2; i++) {

@@ -151,7 +151,7 @@ class WindowTest {
 
         window.open("/links", "<body style='margin:0'><a href='/target' style='display:block;height:300px'>go</a>"
                 + "<p style='height:300px'>none</p></body>");
-        Point at = window.canvas.getComponent().getLocationOnScreen();
+        Point at = window.front();
         Robot robot = new Robot();
         robot.mouseMove(at.x + 50, at.y + 50);
         Harness.waitFor(() -> Harness.url("/target").equals(labels.get(0).getText()));
