@@ -279,7 +279,7 @@ public class MozillaBrowserCanvas implements IMozillaBrowserCanvas {
     }
 
     public String getSelectedText() {
-        return executeScriptWithReturn("window.getSelection().toString()");
+        return getDocument().getSelectedText();
     }
 
     public void selectAll() {
@@ -329,11 +329,11 @@ public class MozillaBrowserCanvas implements IMozillaBrowserCanvas {
     }
 
     public boolean canUndo() {
-        return Boolean.TRUE.equals(script("(function () { return document.queryCommandEnabled('undo'); })"));
+        return "true".equals(executeScriptWithReturn("document.queryCommandEnabled('undo')"));
     }
 
     public boolean canRedo() {
-        return Boolean.TRUE.equals(script("(function () { return document.queryCommandEnabled('redo'); })"));
+        return "true".equals(executeScriptWithReturn("document.queryCommandEnabled('redo')"));
     }
 
     public void executeScript(String script) {
@@ -381,7 +381,7 @@ public class MozillaBrowserCanvas implements IMozillaBrowserCanvas {
 
     public void saveToFile(String path) {
         try {
-            Files.writeString(Path.of(path), executeScriptWithReturn("document.documentElement.outerHTML"));
+            Files.writeString(Path.of(path), getDocument().getDocumentSource());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
