@@ -55,7 +55,7 @@ final class DomDocument implements IDocument {
     }
 
     private void put(String member, String value) {
-        Fx.run(() -> document.setMember(member, value));
+        DomElement.set(document, member, value);
     }
 
     public IElementCollection getAll() {

@@ -48,8 +48,12 @@ final class DomElement implements IElement {
         return call(node, method, args);
     }
 
+    static void set(JSObject object, String member, Object value) {
+        Fx.run(() -> object.setMember(member, value));
+    }
+
     private void put(String member, Object value) {
-        Fx.run(() -> node.setMember(member, value));
+        set(node, member, value);
     }
 
     private String string(String member) {
