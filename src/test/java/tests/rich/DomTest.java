@@ -82,7 +82,7 @@ class DomTest {
         assertEquals("", window.act(elements + "Get applets"));
         assertEquals("src={/movie} type={application/x-test}\n", window.act(elements + "Get embed elements"));
         assertEquals("Element(FORM name={f1} action={/send})\n", window.act(elements + "Get forms"));
-        assertEquals("Element(IMG src={data:image/gif;base64,R0lGODlhAQABAAAAACw=})", window.act(elements + "Get images"));
+        assertEquals("Element(IMG src={data:image/gif;base64,R0lGODlhAQABAAAAACw=})\n", window.act(elements + "Get images"));
         assertEquals("Element(A href={/next})\n", window.act(elements + "Get links"));
         window.canvas.executeScript("document.getElementById('field').focus()");
         assertEquals("Element(INPUT)", window.act(elements + "Get active element"));

@@ -140,6 +140,11 @@ class WindowTest {
         });
         assertTrue(Harness.REQUESTS.contains(URI.create("http://www.google.com/search?q=kittens")));
         assertEquals("http://www.google.com/search?q=kittens", field(0).getText());
+        window.load(() -> {
+            search.setText("cats & dogs #1");
+            search.postActionEvent();
+        });
+        assertTrue(Harness.REQUESTS.contains(URI.create("http://www.google.com/search?q=cats+%26+dogs+%231")));
     }
 
     @Test

@@ -8,6 +8,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import javax.swing.JTextField;
 
@@ -26,7 +28,7 @@ public class SearchBox {
 
 		searchField.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				browser.loadURL("http://www.google.com/search?q=" + searchField.getText());
+				browser.loadURL("http://www.google.com/search?q=" + URLEncoder.encode(searchField.getText(), StandardCharsets.UTF_8));
 			}
 		});
 

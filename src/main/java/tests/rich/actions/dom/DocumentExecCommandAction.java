@@ -20,6 +20,9 @@ public class DocumentExecCommandAction extends AbstractBrowserAction {
 	public void actionPerformed(final ActionEvent e) {
 		final String response = JOptionPane.showInputDialog(getBrowser().getComponent(),
 				"Enter editing command Command=Argument pair:");
+		if (response == null) {
+			return;
+		}
 		// Only the first '=' splits, so "Cmd=a=b" gives command Cmd and argument "a=b". Input
 		// without '=' gets an empty argument.
 		final String[] parts = response.split("=", 2);

@@ -24,9 +24,8 @@ public class DocumentGetImagesAction extends AbstractBrowserAction {
 		final int length = images.length();
 		for (int i = 0; i < length; i++) {
 			final IElement image = images.item(i);
-			// Each image is formatted with only its src attribute, and entries are appended back
-			// to back with no separator between them.
-			sb.append(TestBrowserUtils.formatElement(image, "src"));
+			// Each image is formatted with only its src attribute, one per line.
+			sb.append(TestBrowserUtils.formatElement(image, "src")).append("\n");
 		}
 		printMultiLineResult(sb.toString());
 	}

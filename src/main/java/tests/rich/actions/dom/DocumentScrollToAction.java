@@ -20,6 +20,9 @@ public class DocumentScrollToAction extends AbstractBrowserAction {
 	public void actionPerformed(final ActionEvent e) {
 		final String response = JOptionPane.showInputDialog(getBrowser().getComponent(),
 				"Enter y or x,y coordinates to scroll to:");
+		if (response == null) {
+			return;
+		}
 
 		// try to figure the values
 		final long x;

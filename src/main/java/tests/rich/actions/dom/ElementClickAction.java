@@ -1,6 +1,7 @@
 package tests.rich.actions.dom;
 
 import com.webrenderer.swing.IBrowserCanvas;
+import com.webrenderer.swing.dom.IElement;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
@@ -22,7 +23,11 @@ public class ElementClickAction extends AbstractBrowserAction {
 				"Enter ID of element to click:");
 		// The element found by ID is clicked directly. Nothing is printed, so any effect shows
 		// only on the page.
-		getBrowser().getDocument().getElementById(elementId).click();
+		final IElement element = getBrowser().getDocument().getElementById(elementId);
+		if (element == null) {
+			throw new NullPointerException("No such element: " + elementId);
+		}
+		element.click();
 	}
 
 }

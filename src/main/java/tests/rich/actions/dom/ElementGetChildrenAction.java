@@ -27,6 +27,7 @@ public class ElementGetChildrenAction extends AbstractBrowserAction
   public void actionPerformed (ActionEvent e) {
     final String id = JOptionPane.showInputDialog (getBrowser().getComponent(), "Enter ID of element to have its children enumerated:");
     IElement element = getBrowser().getDocument().getElementById (id);
+    if (element == null) throw new NullPointerException ("No such element: " + id);
     IElementCollection results = element.getChildElements();
     final StringBuilder builder = new StringBuilder();
     // An element with no child elements gives an empty string to print.

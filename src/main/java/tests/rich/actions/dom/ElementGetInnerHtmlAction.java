@@ -25,6 +25,7 @@ public class ElementGetInnerHtmlAction extends AbstractBrowserAction
   public void actionPerformed (ActionEvent e) {
     final String id = JOptionPane.showInputDialog (getBrowser().getComponent(), "Enter ID of element to fetch inner HTML from:");
     IElement element = getBrowser().getDocument().getElementById (id);
+    if (element == null) throw new NullPointerException ("No such element: " + id);
     printMultiLineResult (element.getInnerHTML());
   }
 

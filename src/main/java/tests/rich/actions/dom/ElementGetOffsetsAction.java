@@ -25,6 +25,7 @@ public class ElementGetOffsetsAction extends AbstractBrowserAction
   public void actionPerformed (ActionEvent e) {
     final String id = JOptionPane.showInputDialog (getBrowser().getComponent(), "Enter ID of element to have its offsets queried:");
     IElement element = getBrowser().getDocument().getElementById (id);
+    if (element == null) throw new NullPointerException ("No such element: " + id);
     long offsetTop = element.getOffsetTop();
     long offsetLeft = element.getOffsetLeft();
     long offsetHeight = element.getOffsetHeight();

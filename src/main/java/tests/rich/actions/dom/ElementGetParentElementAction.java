@@ -25,6 +25,7 @@ public class ElementGetParentElementAction extends AbstractBrowserAction
   public void actionPerformed (ActionEvent e) {
     final String id = JOptionPane.showInputDialog (getBrowser().getComponent(), "Enter ID of child element to have its parent retrieved:");
     IElement element = getBrowser().getDocument().getElementById (id);
+    if (element == null) throw new NullPointerException ("No such element: " + id);
     // The parent is formatted with the same id/class attributes the other element listings use.
     printResult (TestBrowserUtils.formatElement (element.getParentElement(), "id", "class"));
   }

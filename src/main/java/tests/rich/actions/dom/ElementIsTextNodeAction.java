@@ -27,6 +27,7 @@ public class ElementIsTextNodeAction extends AbstractBrowserAction
   public void actionPerformed (ActionEvent e) {
     final String id = JOptionPane.showInputDialog (getBrowser().getComponent(), "Enter ID of element possibly containing text children:");
     IElement element = getBrowser().getDocument().getElementById (id);
+    if (element == null) throw new NullPointerException ("No such element: " + id);
     IElementCollection children = element.getChildElements();
     StringBuilder message = new StringBuilder();
     for (int i = 0, len = children.length(); i < len; i++) {

@@ -27,11 +27,12 @@ public class ElementPutAttributeAction extends AbstractBrowserAction
     IElement element = getBrowser().getDocument().getElementById (id);
     if (element == null) throw new NullPointerException ("No such element: " + id);
     String attribute = JOptionPane.showInputDialog (getBrowser().getComponent(), "Enter new attribute key=value pair:");
+    if (attribute == null) return;
     // The limit of 2 splits only at the first '=', so "data-x=a=b" gives attribute "data-x" and
-    // value "a=b". The entry must contain '='.
+    // value "a=b". An entry without '=' sets an empty value.
     String[] parts = attribute.split ("=", 2);
     String attr = parts[0],
-           value = parts[1];
+           value = (parts.length > 1) ? parts[1] : "";
     // Reading before and after the write shows whether setAttribute took effect.
     String was = element.getAttribute (attr, 0);
     element.setAttribute (attr, value, 0);
