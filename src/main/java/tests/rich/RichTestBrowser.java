@@ -5,6 +5,7 @@ import com.webrenderer.swing.IMozillaBrowserCanvas;
 import com.webrenderer.swing.event.BrowserAdapter;
 import com.webrenderer.swing.event.BrowserEvent;
 
+import java.awt.BorderLayout;
 import java.awt.EventQueue;
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -164,9 +165,8 @@ public class RichTestBrowser {
         });
 
         JToolBar toolBar = new JToolBar();
-        // Axis 0 is BoxLayout.X_AXIS, so the buttons, address bar and search box sit left to right
-        // in a single row.
-        toolBar.setLayout(new BoxLayout(toolBar, 0));
+        // The buttons, address bar and search box sit left to right in a single row.
+        toolBar.setLayout(new BoxLayout(toolBar, BoxLayout.X_AXIS));
         // These Back and Forward actions are separate instances from the ones the Go menu creates.
         // Both sets drive the same canvas.
         toolBar.add(new JButton(new BackAction(browser)));
@@ -178,14 +178,13 @@ public class RichTestBrowser {
         SearchBox search = new SearchBox(browser);
         toolBar.add(search.getComponent());
 
-        // The frame's content pane uses BorderLayout, so "North", "South" and "Center" are its
-        // region names. Only one component may occupy each region.
-        this.frame.add(toolBar, "North");
-        this.frame.add(new StatusBar(browser).getComponent(), "South");
+        // The frame's content pane uses BorderLayout. Only one component may occupy each region.
+        this.frame.add(toolBar, BorderLayout.NORTH);
+        this.frame.add(new StatusBar(browser).getComponent(), BorderLayout.SOUTH);
         this.frame.setJMenuBar(makeMenuBar(browser));
         // The browser takes the centre region, so it gets all the space left over by the toolbar
         // and status bar.
-        this.frame.add(browser.getComponent(), "Center");
+        this.frame.add(browser.getComponent(), BorderLayout.CENTER);
         // A fixed starting size is used instead of pack(). The window opens at 1024x768 whatever
         // the preferred sizes of its children are.
         this.frame.setSize(1024, 768);
@@ -461,7 +460,7 @@ public class RichTestBrowser {
     }
 
     /**
-     * Passes the value straight to the frame. main uses 3, which is JFrame.EXIT_ON_CLOSE.
+     * Passes the value straight to the frame. main uses JFrame.EXIT_ON_CLOSE.
      */
     public void setDefaultCloseOperation(int operation) {
         this.frame.setDefaultCloseOperation(operation);
@@ -523,8 +522,8 @@ public class RichTestBrowser {
             @Override
             public void run() {
                 RichTestBrowser richTestBrowser = new RichTestBrowser(browser);
-                // 3 is JFrame.EXIT_ON_CLOSE, so closing the window ends the whole process.
-                richTestBrowser.setDefaultCloseOperation(3);
+                // Closing the window ends the whole process.
+                richTestBrowser.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
                 richTestBrowser.show();
             }
         });
