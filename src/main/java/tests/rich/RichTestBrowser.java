@@ -356,8 +356,8 @@ public class RichTestBrowser {
         elements.add(new DocumentGetLinksAction(browser));
         document.add(elements);
         document.addSeparator();
-        // This is the document-level "Put" submenu. The element-level one is built later as put1
-        // under the same title.
+        // This is the document-level "Put" submenu. The element-level one is built later as
+        // elementPut under the same title.
         final JMenu put = new JMenu("Put");
         put.setMnemonic('P');
         put.add(new DocumentPutTitleAction(browser));
@@ -423,20 +423,20 @@ public class RichTestBrowser {
         element.addSeparator();
         // Shares the title and mnemonic 'P' with the document-level Put menu. This is safe only
         // because the two menus sit under different parents.
-        final JMenu put1 = new JMenu("Put");
-        put1.setMnemonic('P');
-        put1.add(new ElementPutInnerHtmlAction(browser));
-        put1.add(new ElementPutOuterHtmlAction(browser));
-        put1.add(new ElementInsertAdjacentHtmlAction(browser));
-        put1.addSeparator();
-        put1.add(new ElementPutClassNameAction(browser));
-        put1.add(new ElementPutIdAction(browser));
-        put1.add(new ElementPutTitleAction(browser));
-        put1.add(new ElementPutAttributeAction(browser));
-        put1.add(new ElementRemoveAttributeAction(browser));
-        put1.add(new ElementPutLanguageAction(browser));
-        put1.add(new ElementPutValueAction(browser));
-        element.add(put1);
+        final JMenu elementPut = new JMenu("Put");
+        elementPut.setMnemonic('P');
+        elementPut.add(new ElementPutInnerHtmlAction(browser));
+        elementPut.add(new ElementPutOuterHtmlAction(browser));
+        elementPut.add(new ElementInsertAdjacentHtmlAction(browser));
+        elementPut.addSeparator();
+        elementPut.add(new ElementPutClassNameAction(browser));
+        elementPut.add(new ElementPutIdAction(browser));
+        elementPut.add(new ElementPutTitleAction(browser));
+        elementPut.add(new ElementPutAttributeAction(browser));
+        elementPut.add(new ElementRemoveAttributeAction(browser));
+        elementPut.add(new ElementPutLanguageAction(browser));
+        elementPut.add(new ElementPutValueAction(browser));
+        element.add(elementPut);
         element.addSeparator();
         element.add(new ElementClickAction(browser));
         element.addSeparator();

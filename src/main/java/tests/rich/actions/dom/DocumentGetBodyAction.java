@@ -21,8 +21,8 @@ public class DocumentGetBodyAction extends AbstractBrowserAction {
 		// Only the body element itself is formatted, with no attributes named, and its descendants
 		// are not walked.
 		final IElement body = getBrowser().getDocument().getBody();
-		final String bodyElements = TestBrowserUtils.formatElement(body);
-		printResult(bodyElements);
+		final String result = TestBrowserUtils.formatElement(body);
+		printResult(result);
 	}
 
 }
