@@ -34,7 +34,7 @@ public abstract class AbstractBrowserAction extends AbstractAction {
     }
 
     protected void setMnemonic(int keyCode) {
-        putValue(MNEMONIC_KEY, new Integer(keyCode));
+        putValue(MNEMONIC_KEY, keyCode);
     }
 
     /**

@@ -30,6 +30,6 @@ public abstract class AbstractBrowserToggleAction extends AbstractBrowserAction 
      * Goes through printResult, giving for example "Name: {{was false, now true}}".
      */
     private void printReport(boolean was, boolean now) {
-        printResult(new StringBuilder("{was ").append(was).append(", now ").append(now).append("}").toString());
+        printResult("{was " + was + ", now " + now + "}");
     }
 }

@@ -16,9 +16,8 @@ public class HistorySetMaxLengthAction extends AbstractBrowserAction {
 
     public void actionPerformed(ActionEvent e) {
         String text = JOptionPane.showInputDialog(getBrowser().getComponent(), "Enter maximum history length:");
-        // valueOf throws NumberFormatException for null or non-numeric text; the Integer result is
-        // unboxed to int.
-        int newValue = Integer.valueOf(text);
+        // parseInt throws NumberFormatException for null or non-numeric text.
+        int newValue = Integer.parseInt(text);
         IHistory history = getBrowser().getHistory();
         int was = history.getMaxLength();
         history.setMaxLength(newValue);

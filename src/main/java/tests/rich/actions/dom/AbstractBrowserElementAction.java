@@ -27,10 +27,9 @@ public abstract class AbstractBrowserElementAction extends AbstractBrowserAction
 		int hits = 0;
 		int misses = 0;
 		final StringBuilder sb = new StringBuilder();
-		IElement element;
 		final int length = elements.length();
 		for (int i = 0; i < length; i++) {
-			element = elements.item(i);
+			final IElement element = elements.item(i);
 			final String property = extractElementProperty(element);
 			// Null, empty and whitespace-only values count as misses and are left out of the
 			// listing.
@@ -48,7 +47,7 @@ public abstract class AbstractBrowserElementAction extends AbstractBrowserAction
 	}
 
 	private boolean notNullOrBlank(final String property) {
-		return ((property != null) && (property.trim().length() > 0)) ? true : false;
+		return property != null && property.trim().length() > 0;
 	}
 
 	/**
